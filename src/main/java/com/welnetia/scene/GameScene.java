@@ -2178,7 +2178,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 // impulse is applied at the body centre, so it adds no spin.
                 b.applyLinearImpulse(
                         new Vector2((float) Math.cos(angle) * force / -1,
-                                (float) Math.sin(angle) * force / -1), b.getPosition());
+                                (float) Math.sin(angle) * force / -1), b.getPosition(), true);
             } else {
                 float distance = getDistance(b2BodyPosition, b2TouchPosition);
                 if (distance > maxDistance) {
@@ -2193,7 +2193,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
                 b.applyLinearImpulse(
                         new Vector2((float) Math.cos(angle) * force / -1, (float) Math.sin(angle) * force),
-                        b.getPosition());
+                        b.getPosition(), true);
             }
 
         }

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's physics extension PhysicsConstants: the pixel-to-metre ratio.
+package org.andengine.extension.physics.box2d.util.constants;
+
+public final class PhysicsConstants {
+    public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
+
+    private PhysicsConstants() {
+    }
+}

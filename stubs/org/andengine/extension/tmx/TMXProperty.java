@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's TMX extension TMXProperty: a name/value(/type) property.
+package org.andengine.extension.tmx;
+
+public class TMXProperty {
+    private final String mName;
+    private final String mValue;
+    private final String mType;
+
+    public TMXProperty(final String pName, final String pValue, final String pType) {
+        mName = pName;
+        mValue = pValue;
+        mType = pType;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getValue() {
+        return mValue;
+    }
+
+    public String getType() {
+        return mType;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndEngine's ITexture (no OpenGL): size, options and a loaded state.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+    int getWidth();
+
+    int getHeight();
+
+    TextureOptions getTextureOptions();
+
+    void load();
+
+    void unload();
+
+    boolean isLoadedToHardware();
+}

@@ -1,0 +1,19 @@
+// Stand-in for AndEngine's ITextureAtlasBuilder (no OpenGL): places queued sources in an atlas.
+package org.andengine.opengl.texture.atlas.buildable.builder;
+
+import java.util.List;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+public interface ITextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends BitmapTextureAtlas> {
+    void build(T pTextureAtlas, List<S> pTextureAtlasSources) throws TextureAtlasBuilderException;
+
+    class TextureAtlasBuilderException extends Exception {
+        private static final long serialVersionUID = 1L;
+
+        public TextureAtlasBuilderException(final String pMessage) {
+            super(pMessage);
+        }
+    }
+}
