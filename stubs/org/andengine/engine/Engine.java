@@ -10,7 +10,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
-import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -25,14 +24,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine {
     private static final long FRAME_MILLIS = 16;
 
-    private final EngineOptions mEngineOptions;
     private final Camera mCamera;
     private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final MusicManager mMusicManager;
-    private final SoundManager mSoundManager;
     private final GLState mGLState = new GLState();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mFrame = new Runnable() {
@@ -53,14 +50,10 @@ public class Engine {
     private long mLastTick;
 
     public Engine(final EngineOptions pEngineOptions) {
-        mEngineOptions = pEngineOptions;
         mCamera = pEngineOptions.getCamera();
         mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
-        mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
     }
 
-    public EngineOptions getEngineOptions() { return mEngineOptions; }
-    public Camera getCamera() { return mCamera; }
     public Scene getScene() { return mScene; }
     public void setScene(final Scene pScene) { mScene = pScene; }
     public TextureManager getTextureManager() { return mTextureManager; }
@@ -69,16 +62,9 @@ public class Engine {
 
     public MusicManager getMusicManager() {
         if (mMusicManager == null) {
-            throw new IllegalStateException("To enable the MusicManager, check EngineOptions.getAudioOptions().setNeedsMusic(boolean)!");
+            throw new IllegalStateException("The engine options did not ask for music");
         }
         return mMusicManager;
-    }
-
-    public SoundManager getSoundManager() {
-        if (mSoundManager == null) {
-            throw new IllegalStateException("To enable the SoundManager, check EngineOptions.getAudioOptions().setNeedsSound(boolean)!");
-        }
-        return mSoundManager;
     }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }

@@ -24,9 +24,6 @@ public class Entity {
     private float mRotation;
     private boolean mVisible = true;
     private boolean mIgnoreUpdate;
-    private boolean mDisposed;
-    private int mZIndex;
-    private Object mUserData;
 
     public Entity() {
         this(0, 0, 0, 0);
@@ -45,39 +42,27 @@ public class Entity {
 
     public float getX() { return mX; }
     public float getY() { return mY; }
-    public void setX(final float pX) { mX = pX; }
-    public void setY(final float pY) { mY = pY; }
     public void setPosition(final float pX, final float pY) { mX = pX; mY = pY; }
     public float getWidth() { return mWidth; }
     public float getHeight() { return mHeight; }
-    public void setWidth(final float pWidth) { mWidth = pWidth; }
-    public void setHeight(final float pHeight) { mHeight = pHeight; }
     public void setSize(final float pWidth, final float pHeight) { mWidth = pWidth; mHeight = pHeight; }
     public float getWidthScaled() { return mWidth * mScaleX; }
     public float getHeightScaled() { return mHeight * mScaleY; }
     public void setScale(final float pScale) { mScaleX = pScale; mScaleY = pScale; }
     public void setScale(final float pScaleX, final float pScaleY) { mScaleX = pScaleX; mScaleY = pScaleY; }
     public float getScaleX() { return mScaleX; }
-    public float getScaleY() { return mScaleY; }
     public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) { mScaleCenterX = pScaleCenterX; mScaleCenterY = pScaleCenterY; }
     public float getRotation() { return mRotation; }
     public void setRotation(final float pRotation) { mRotation = pRotation; }
     public boolean isVisible() { return mVisible; }
     public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-    public int getZIndex() { return mZIndex; }
-    public void setZIndex(final int pZIndex) { mZIndex = pZIndex; }
-    public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
+    public void setZIndex(final int pZIndex) { } // nothing sorts children here
     public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
-    public Entity getParent() { return mParent; }
-    public boolean hasParent() { return mParent != null; }
-    public Object getUserData() { return mUserData; }
-    public void setUserData(final Object pUserData) { mUserData = pUserData; }
-    public boolean isDisposed() { return mDisposed; }
-    public void dispose() { mDisposed = true; }
+    public void dispose() { } // no GL buffers to free
 
     public void attachChild(final Entity pEntity) {
         if (pEntity.mParent != null) {
-            throw new IllegalStateException("pEntity already has a parent!");
+            throw new IllegalStateException("The entity is attached elsewhere already");
         }
         mChildren.add(pEntity);
         pEntity.mParent = this;
@@ -107,13 +92,11 @@ public class Entity {
     public int getChildCount() { return mChildren.size(); }
     public Entity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
     public Entity getFirstChild() { return mChildren.isEmpty() ? null : mChildren.get(0); }
-    public Entity getLastChild() { return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1); }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
     public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
     public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
     public void registerEntityModifier(final IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
-    public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
     public void clearEntityModifiers() { mEntityModifiers.clear(); }
 
     public final void onUpdate(final float pSecondsElapsed) {

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Music (a device: no sound): keeps playing, looping and volume, logs each call.
+// Stand-in for AndEngine's Music (a device: no sound): keeps playing, looping and volume, logs each play, pause and resume.
 package org.andengine.audio.music;
 
 import android.util.Log;
@@ -14,7 +14,7 @@ public class Music {
     }
 
     private void log(final String pAction) {
-        Log.i("AndEngine", "Music " + mFileName + ": " + pAction);
+        Log.i("AndEngine", "Music " + mFileName + ": " + pAction + (mLooping ? ", looping" : ""));
     }
 
     public void play() {
@@ -32,25 +32,12 @@ public class Music {
         log("resume");
     }
 
-    public void stop() {
-        mPlaying = false;
-        log("stop");
-    }
-
-    public void release() {
-        mPlaying = false;
-    }
-
     public boolean isPlaying() {
         return mPlaying;
     }
 
     public void setLooping(final boolean pLooping) {
         mLooping = pLooping;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 
     public void setVolume(final float pVolume) {

@@ -9,9 +9,6 @@ public class MusicFactory {
     private static String sAssetBasePath = "";
 
     public static void setAssetBasePath(final String pAssetBasePath) {
-        if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() != 0) {
-            throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-        }
         sAssetBasePath = pAssetBasePath;
     }
 

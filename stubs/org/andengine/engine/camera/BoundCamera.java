@@ -20,7 +20,6 @@ public class BoundCamera extends Camera {
     }
 
     public void setBoundsEnabled(final boolean pBoundsEnabled) { mBoundsEnabled = pBoundsEnabled; }
-    public boolean isBoundsEnabled() { return mBoundsEnabled; }
 
     @Override
     public void setCenter(final float pCenterX, final float pCenterY) {

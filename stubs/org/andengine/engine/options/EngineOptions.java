@@ -5,17 +5,14 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 
 public class EngineOptions {
-    private final ScreenOrientation mScreenOrientation;
     private final Camera mCamera;
     private final AudioOptions mAudioOptions = new AudioOptions();
 
     public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
             final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-        mScreenOrientation = pScreenOrientation;
         mCamera = pCamera;
     }
 
     public Camera getCamera() { return mCamera; }
     public AudioOptions getAudioOptions() { return mAudioOptions; }
-    public ScreenOrientation getScreenOrientation() { return mScreenOrientation; }
 }

@@ -7,6 +7,4 @@ public interface IEntityModifier {
     void onUpdate(float pSecondsElapsed, Entity pEntity);
 
     boolean isFinished();
-
-    void reset();
 }

@@ -41,10 +41,4 @@ public class MoveModifier implements IEntityModifier {
 
     @Override
     public boolean isFinished() { return mFinished; }
-
-    @Override
-    public void reset() {
-        mSecondsElapsed = 0;
-        mFinished = false;
-    }
 }

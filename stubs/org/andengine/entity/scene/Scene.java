@@ -16,10 +16,8 @@ public class Scene extends Entity {
     private IOnSceneTouchListener mOnSceneTouchListener;
     private IOnAreaTouchListener mOnAreaTouchListener;
 
-    public IBackground getBackground() { return mBackground; }
     public void setBackground(final IBackground pBackground) { mBackground = pBackground; }
     public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
-    public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return mTouchAreas.remove(pTouchArea); }
     public void clearTouchAreas() { mTouchAreas.clear(); }
     public List<ITouchArea> getTouchAreas() { return mTouchAreas; }
     public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }

@@ -5,17 +5,13 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TiledSprite extends Sprite {
-    private final ITiledTextureRegion mTiledTextureRegion;
     private int mCurrentTileIndex;
 
     public TiledSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-        mTiledTextureRegion = pTiledTextureRegion;
     }
 
-    public ITiledTextureRegion getTiledTextureRegion() { return mTiledTextureRegion; }
     public int getCurrentTileIndex() { return mCurrentTileIndex; }
     public void setCurrentTileIndex(final int pCurrentTileIndex) { mCurrentTileIndex = pCurrentTileIndex; }
-    public int getTileCount() { return mTiledTextureRegion.getTileCount(); }
 }

@@ -10,7 +10,6 @@ public class Text extends Entity {
     private final Font mFont;
     private final int mCharactersMaximum;
     private CharSequence mText;
-    private HorizontalAlign mHorizontalAlign = HorizontalAlign.LEFT;
 
     public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
             final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -20,14 +19,12 @@ public class Text extends Entity {
         setText(pText);
     }
 
-    public Font getFont() { return mFont; }
     public CharSequence getText() { return mText; }
-    public HorizontalAlign getHorizontalAlign() { return mHorizontalAlign; }
-    public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { mHorizontalAlign = pHorizontalAlign; }
+    public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) { }
 
     public void setText(final CharSequence pText) {
         if (pText.length() > mCharactersMaximum) {
-            throw new OutOfCharactersException("Characters: maximum: '" + mCharactersMaximum + "' required: '" + pText.length() + "'.");
+            throw new OutOfCharactersException(pText.length() + " characters, room for " + mCharactersMaximum);
         }
         mText = pText;
         // Widest line by lines of the font's line height.

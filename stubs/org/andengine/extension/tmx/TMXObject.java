@@ -2,8 +2,6 @@
 package org.andengine.extension.tmx;
 
 public class TMXObject {
-    private final String mName;
-    private final String mType;
     private final int mX;
     private final int mY;
     private final int mWidth;
@@ -12,20 +10,10 @@ public class TMXObject {
 
     public TMXObject(final String pName, final String pType, final int pX, final int pY, final int pWidth,
             final int pHeight) {
-        mName = pName;
-        mType = pType;
         mX = pX;
         mY = pY;
         mWidth = pWidth;
         mHeight = pHeight;
-    }
-
-    public String getName() {
-        return mName;
-    }
-
-    public String getType() {
-        return mType;
     }
 
     public int getX() {

@@ -4,17 +4,11 @@ package org.andengine.extension.tmx;
 import java.util.ArrayList;
 
 public class TMXObjectGroup {
-    private final String mName;
     private final ArrayList<TMXObject> mTMXObjects = new ArrayList<TMXObject>();
     private final TMXProperties<TMXObjectGroupProperty> mTMXObjectGroupProperties =
             new TMXProperties<TMXObjectGroupProperty>();
 
     public TMXObjectGroup(final String pName) {
-        mName = pName;
-    }
-
-    public String getName() {
-        return mName;
     }
 
     public ArrayList<TMXObject> getTMXObjects() {

@@ -4,12 +4,10 @@ package org.andengine.extension.tmx;
 public class TMXProperty {
     private final String mName;
     private final String mValue;
-    private final String mType;
 
     public TMXProperty(final String pName, final String pValue, final String pType) {
         mName = pName;
         mValue = pValue;
-        mType = pType;
     }
 
     public String getName() {
@@ -18,9 +16,5 @@ public class TMXProperty {
 
     public String getValue() {
         return mValue;
-    }
-
-    public String getType() {
-        return mType;
     }
 }

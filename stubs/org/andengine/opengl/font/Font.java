@@ -9,14 +9,12 @@ import org.andengine.opengl.texture.ITexture;
 public class Font {
     private final FontManager mFontManager;
     private final ITexture mTexture;
-    private final Typeface mTypeface;
     private final float mSize;
     private final Paint mPaint;
 
     public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
         mFontManager = pFontManager;
         mTexture = pTexture;
-        mTypeface = pTypeface;
         mSize = pSize;
         mPaint = new Paint();
         mPaint.setTypeface(pTypeface);
@@ -28,19 +26,6 @@ public class Font {
     public void load() {
         mTexture.load();
         mFontManager.loadFont(this);
-    }
-
-    public void unload() {
-        mTexture.unload();
-        mFontManager.unloadFont(this);
-    }
-
-    public float getSize() {
-        return mSize;
-    }
-
-    public Typeface getTypeface() {
-        return mTypeface;
     }
 
     public float getStringWidth(final CharSequence pText) {

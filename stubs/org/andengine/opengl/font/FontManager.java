@@ -12,8 +12,4 @@ public class FontManager {
             mFontsLoaded.add(pFont);
         }
     }
-
-    public synchronized void unloadFont(final Font pFont) {
-        mFontsLoaded.remove(pFont);
-    }
 }

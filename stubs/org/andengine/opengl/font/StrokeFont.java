@@ -7,13 +7,11 @@ import org.andengine.opengl.texture.ITexture;
 
 public class StrokeFont extends Font {
     private final float mStrokeWidth;
-    private final int mStrokeColor;
 
     public StrokeFont(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias,
             final int pColor, final float pStrokeWidth, final int pStrokeColor) {
         super(pFontManager, pTexture, pTypeface, pSize, pAntiAlias, pColor);
         mStrokeWidth = pStrokeWidth;
-        mStrokeColor = pStrokeColor;
     }
 
     // The outline adds its width on both sides of the text.

@@ -10,8 +10,5 @@ public final class Debug {
     }
 
     public static void e(final Throwable pThrowable) { Log.e(TAG, String.valueOf(pThrowable.getMessage()), pThrowable); }
-    public static void e(final String pMessage) { Log.e(TAG, pMessage); }
     public static void e(final String pMessage, final Throwable pThrowable) { Log.e(TAG, pMessage, pThrowable); }
-    public static void d(final String pMessage) { Log.d(TAG, pMessage); }
-    public static void i(final String pMessage) { Log.i(TAG, pMessage); }
 }

@@ -29,31 +29,19 @@ public class MenuScene extends BaseScene {
 		column.add(new Sprite(0, 0, resourcesManager.mPlayButtonRegion, vbom) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1.0f);
-					SceneManager.getInstance().loadToothScene(engine);
-				}
-				return true;
+				return press(this, pSceneTouchEvent, () -> SceneManager.getInstance().loadToothScene(engine));
 			}
 		});
 
 		final TiledSprite soundButton = new TiledSprite(0, 0, resourcesManager.soundMenuRegion, vbom) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1.0f);
+				return press(this, pSceneTouchEvent, () -> {
 					// One switch for both: sounds follow the music.
 					boolean muted = SFXManager.toggleMusicMuted();
 					SFXManager.setSoundMuted(muted);
 					this.setCurrentTileIndex(muted ? 1 : 0);
-				}
-				return true;
+				});
 			}
 		};
 		// Tile 0 = on, tile 1 = off.
@@ -65,18 +53,13 @@ public class MenuScene extends BaseScene {
 			column.add(new Sprite(0, 0, resourcesManager.mShareButtonRegion, vbom) {
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 						final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-					if (pSceneTouchEvent.isActionDown()) {
-						this.setScale(1.1f);
-					}
-					if (pSceneTouchEvent.isActionUp()) {
-						this.setScale(1.0f);
+					return press(this, pSceneTouchEvent, () -> {
 						Intent shareIntent = new Intent(Intent.ACTION_SEND);
 						shareIntent.setType("text/plain");
 						shareIntent.putExtra(Intent.EXTRA_TEXT, "My best score in Smash Bottle is "
 								+ GameData.getInstance().getmBest() + ". Can you beat it?");
 						activity.startActivity(Intent.createChooser(shareIntent, "Share"));
-					}
-					return true;
+					});
 				}
 			});
 		}
@@ -84,14 +67,7 @@ public class MenuScene extends BaseScene {
 		column.add(new Sprite(0, 0, resourcesManager.mExitButtonRegion, vbom) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
-					this.setScale(1.1f);
-				}
-				if (pSceneTouchEvent.isActionUp()) {
-					this.setScale(1.0f);
-					activity.finish();
-				}
-				return true;
+				return press(this, pSceneTouchEvent, () -> activity.finish());
 			}
 		});
 
@@ -112,6 +88,18 @@ public class MenuScene extends BaseScene {
 				registerTouchArea(item);
 			}
 		}
+	}
+
+	// GameScene's button style: a press grows the button to 1.1, the release shrinks it back and acts.
+	private static boolean press(Sprite button, TouchEvent pSceneTouchEvent, Runnable action) {
+		if (pSceneTouchEvent.isActionDown()) {
+			button.setScale(1.1f);
+		}
+		if (pSceneTouchEvent.isActionUp()) {
+			button.setScale(1.0f);
+			action.run();
+		}
+		return true;
 	}
 
 	@Override

@@ -57,12 +57,14 @@ public class GameSceneTest extends GameTest {
 		frames(300);
 		ShadowLog.clear();
 		tap(bottle);
+		// Hidden at once, so a second tap before the next frame cannot score again.
+		tap(bottle);
 		frames(16);
 		assertFalse(bottle.isVisible());
 		Text score = get(game, "mBestText");
 		assertEquals("1", score.getText().toString());
 		assertEquals(8, bodies(game, "bodyobject").size());
-		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.matches("Sound sfx/crash\\d\\.ogg: play")));
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.matches("Sound sfx/crash\\d\\.ogg: play at rate 1.0, volume 1.0")));
 		frames(2000);
 		assertTrue(bodies(game, "bodyobject").isEmpty());
 	}

@@ -17,6 +17,7 @@ import com.welnetia.tiledmap.board;
 import java.util.List;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -78,6 +79,7 @@ public class PauseBoardTest extends GameTest {
 		assertEquals(1, GameData.getInstance().getmBest());
 		assertTrue(scene() instanceof MenuScene);
 		assertFalse(ResourcesManager.getInstance().GuyTextureAtals.isLoadedToHardware());
+		assertTrue(((ITexture) get(ResourcesManager.getInstance(), "menuTextureAtlas")).isLoadedToHardware());
 		View banner = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
 		assertEquals(View.GONE, banner.getVisibility());
 		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Interstitial")));

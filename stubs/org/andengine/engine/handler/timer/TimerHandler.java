@@ -36,10 +36,4 @@ public class TimerHandler implements IUpdateHandler {
             }
         }
     }
-
-    @Override
-    public void reset() {
-        mTriggered = false;
-        mTimerSecondsElapsed = 0;
-    }
 }

@@ -13,10 +13,6 @@ public class Background implements IBackground {
     }
 
     @Override
-    public void reset() {
-    }
-
-    @Override
     public void onDraw(final GLState pGLState, final Camera pCamera) {
     }
 }

@@ -22,10 +22,4 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
         }
         mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
     }
-
-    @Override
-    public void reset() {
-        super.reset();
-        mSecondsElapsedAccumulator = 0;
-    }
 }

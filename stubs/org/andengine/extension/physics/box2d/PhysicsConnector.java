@@ -42,8 +42,4 @@ public class PhysicsConnector implements IUpdateHandler {
             mShape.setRotation((float) -Math.toDegrees(mBody.getAngle()));
         }
     }
-
-    @Override
-    public void reset() {
-    }
 }

@@ -14,13 +14,6 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> impleme
         }
     }
 
-    @Override
-    public void reset() {
-        for (int i = 0; i < size(); i++) {
-            get(i).reset();
-        }
-    }
-
     public PhysicsConnector findPhysicsConnectorByShape(final Entity pShape) {
         for (int i = 0; i < size(); i++) {
             if (get(i).getShape() == pShape) {

@@ -31,11 +31,6 @@ public class PhysicsWorld implements IUpdateHandler {
         mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
     }
 
-    @Override
-    public void reset() {
-        mPhysicsConnectorManager.reset();
-    }
-
     public PhysicsConnectorManager getPhysicsConnectorManager() {
         return mPhysicsConnectorManager;
     }
@@ -69,10 +64,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
     public void setContactListener(final ContactListener pListener) {
         mWorld.setContactListener(pListener);
-    }
-
-    public Vector2 getGravity() {
-        return mWorld.getGravity();
     }
 
     public void dispose() {

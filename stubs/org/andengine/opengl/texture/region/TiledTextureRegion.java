@@ -3,29 +3,16 @@ package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 
-public class TiledTextureRegion implements ITiledTextureRegion {
-    private final ITexture mTexture;
-    private float mTextureX;
-    private float mTextureY;
-    private final float mTileWidth;
-    private final float mTileHeight;
+public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
     private final int mTileColumns;
     private final int mTileRows;
 
+    // The region's width and height are one tile's.
     public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight,
             final int pTileColumns, final int pTileRows) {
-        mTexture = pTexture;
-        mTextureX = pTextureX;
-        mTextureY = pTextureY;
-        mTileWidth = pWidth / pTileColumns;
-        mTileHeight = pHeight / pTileRows;
+        super(pTexture, pTextureX, pTextureY, pWidth / pTileColumns, pHeight / pTileRows);
         mTileColumns = pTileColumns;
         mTileRows = pTileRows;
-    }
-
-    public void setTexturePosition(final float pTextureX, final float pTextureY) {
-        mTextureX = pTextureX;
-        mTextureY = pTextureY;
     }
 
     @Override
@@ -36,35 +23,7 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     // Tiles run left to right, then top to bottom in the image.
     @Override
     public ITextureRegion getTextureRegion(final int pTileIndex) {
-        if (pTileIndex < 0 || pTileIndex >= getTileCount()) {
-            throw new IndexOutOfBoundsException("Tile " + pTileIndex + " of " + getTileCount());
-        }
-        return new TextureRegion(mTexture, mTextureX + (pTileIndex % mTileColumns) * mTileWidth, mTextureY + (pTileIndex / mTileColumns) * mTileHeight,
-                mTileWidth, mTileHeight);
-    }
-
-    @Override
-    public ITexture getTexture() {
-        return mTexture;
-    }
-
-    @Override
-    public float getTextureX() {
-        return mTextureX;
-    }
-
-    @Override
-    public float getTextureY() {
-        return mTextureY;
-    }
-
-    @Override
-    public float getWidth() {
-        return mTileWidth;
-    }
-
-    @Override
-    public float getHeight() {
-        return mTileHeight;
+        return new TextureRegion(getTexture(), getTextureX() + (pTileIndex % mTileColumns) * getWidth(),
+                getTextureY() + (pTileIndex / mTileColumns) * getHeight(), getWidth(), getHeight());
     }
 }

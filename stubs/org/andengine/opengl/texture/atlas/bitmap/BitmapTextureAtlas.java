@@ -13,14 +13,12 @@ public class BitmapTextureAtlas implements ITexture {
     private final TextureManager mTextureManager;
     private final int mWidth;
     private final int mHeight;
-    private final TextureOptions mTextureOptions;
     private final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
         mTextureManager = pTextureManager;
         mWidth = pWidth;
         mHeight = pHeight;
-        mTextureOptions = pTextureOptions;
     }
 
     public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pX, final int pY) {
@@ -31,10 +29,6 @@ public class BitmapTextureAtlas implements ITexture {
         pSource.setTextureX(pX);
         pSource.setTextureY(pY);
         mTextureAtlasSources.add(pSource);
-    }
-
-    public List<IBitmapTextureAtlasSource> getTextureAtlasSources() {
-        return mTextureAtlasSources;
     }
 
     @Override
@@ -48,16 +42,10 @@ public class BitmapTextureAtlas implements ITexture {
     }
 
     @Override
-    public TextureOptions getTextureOptions() {
-        return mTextureOptions;
-    }
-
-    @Override
     public void load() {
         mTextureManager.loadTexture(this);
     }
 
-    @Override
     public void unload() {
         mTextureManager.unloadTexture(this);
     }

@@ -11,9 +11,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
     private static String sAssetBasePath = "";
 
     public static void setAssetBasePath(final String pAssetBasePath) {
-        if (!pAssetBasePath.endsWith("/") && pAssetBasePath.length() != 0) {
-            throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-        }
         sAssetBasePath = pAssetBasePath;
     }
 

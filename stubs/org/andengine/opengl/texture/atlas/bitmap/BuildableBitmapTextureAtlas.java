@@ -13,13 +13,11 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 
 public class BuildableBitmapTextureAtlas implements ITexture {
-    private final TextureManager mTextureManager;
     private final BitmapTextureAtlas mBitmapTextureAtlas;
     private final List<IBitmapTextureAtlasSource> mQueuedSources = new ArrayList<IBitmapTextureAtlasSource>();
     private final List<Consumer<IBitmapTextureAtlasSource>> mCallbacks = new ArrayList<Consumer<IBitmapTextureAtlasSource>>();
 
     public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-        mTextureManager = pTextureManager;
         mBitmapTextureAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
     }
 
@@ -50,22 +48,16 @@ public class BuildableBitmapTextureAtlas implements ITexture {
     }
 
     @Override
-    public TextureOptions getTextureOptions() {
-        return mBitmapTextureAtlas.getTextureOptions();
-    }
-
-    @Override
     public void load() {
-        mTextureManager.loadTexture(this);
+        mBitmapTextureAtlas.load();
     }
 
-    @Override
     public void unload() {
-        mTextureManager.unloadTexture(this);
+        mBitmapTextureAtlas.unload();
     }
 
     @Override
     public boolean isLoadedToHardware() {
-        return mTextureManager.isTextureLoaded(this);
+        return mBitmapTextureAtlas.isLoadedToHardware();
     }
 }

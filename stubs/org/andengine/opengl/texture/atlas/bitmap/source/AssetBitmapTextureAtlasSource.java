@@ -28,7 +28,7 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
         try (InputStream in = pAssetManager.open(pAssetPath)) {
             BitmapFactory.decodeStream(in, null, options);
         } catch (final IOException e) {
-            Debug.e("Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
+            Debug.e("No image at asset " + pAssetPath, e);
             return new AssetBitmapTextureAtlasSource(pAssetPath, 0, 0);
         }
         return new AssetBitmapTextureAtlasSource(pAssetPath, Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
