@@ -1,13 +1,7 @@
-// Stand-in for AndEngine's SoundManager (a device: no sound): keeps the created sounds.
+// Stand-in for AndEngine's SoundManager (a device: no sound): with no sound pool there is nothing to hold.
 package org.andengine.audio.sound;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SoundManager {
-    private final List<Sound> mSounds = new ArrayList<Sound>();
-
     public void add(final Sound pSound) {
-        mSounds.add(pSound);
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for AndEngine's BitmapTextureAtlas (no OpenGL): keeps its placed sources, refuses any outside it.
+// Stand-in for AndEngine's BitmapTextureAtlas (no OpenGL): places sources, refuses any outside it.
 package org.andengine.opengl.texture.atlas.bitmap;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
@@ -13,7 +10,6 @@ public class BitmapTextureAtlas implements ITexture {
     private final TextureManager mTextureManager;
     private final int mWidth;
     private final int mHeight;
-    private final List<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
         mTextureManager = pTextureManager;
@@ -28,7 +24,6 @@ public class BitmapTextureAtlas implements ITexture {
         }
         pSource.setTextureX(pX);
         pSource.setTextureY(pY);
-        mTextureAtlasSources.add(pSource);
     }
 
     @Override
