@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.engine.handler.IUpdateHandler;
@@ -30,6 +31,7 @@ public class Engine {
     private final FontManager mFontManager = new FontManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final MusicManager mMusicManager;
+    private final SoundManager mSoundManager;
     private final GLState mGLState = new GLState();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mFrame = new Runnable() {
@@ -52,6 +54,7 @@ public class Engine {
     public Engine(final EngineOptions pEngineOptions) {
         mCamera = pEngineOptions.getCamera();
         mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
+        mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
     }
 
     public Scene getScene() { return mScene; }
@@ -65,6 +68,13 @@ public class Engine {
             throw new IllegalStateException("The engine options did not ask for music");
         }
         return mMusicManager;
+    }
+
+    public SoundManager getSoundManager() {
+        if (mSoundManager == null) {
+            throw new IllegalStateException("The engine options did not ask for sound");
+        }
+        return mSoundManager;
     }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }

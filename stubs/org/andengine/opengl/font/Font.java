@@ -28,6 +28,10 @@ public class Font {
         mFontManager.loadFont(this);
     }
 
+    public void unload() {
+        mTexture.unload();
+    }
+
     public float getStringWidth(final CharSequence pText) {
         return mPaint.measureText(pText, 0, pText.length());
     }

@@ -279,6 +279,7 @@ public class ResourcesManager {
         EnemyTextureAtlas.unload();
         GameMenuTextureAtals.unload();
         GuyTextureAtals.unload();
+        font1.unload();
         System.gc();
     }
 

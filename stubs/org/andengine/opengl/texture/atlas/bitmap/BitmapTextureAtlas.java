@@ -41,6 +41,7 @@ public class BitmapTextureAtlas implements ITexture {
         mTextureManager.loadTexture(this);
     }
 
+    @Override
     public void unload() {
         mTextureManager.unloadTexture(this);
     }
