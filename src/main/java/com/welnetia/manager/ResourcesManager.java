@@ -112,7 +112,7 @@ public class ResourcesManager {
 	
 	/* Font for the menu */
 	public Font font;
-	/*Fonts for the Tooth*/
+	/* Font for the game */
 	public Font font1;
 	
     private BitmapTextureAtlas splashTextureAtlas;
@@ -128,7 +128,7 @@ public class ResourcesManager {
     }
     
 
-    public void loadToothResources() {
+    public void loadGameResources() {
     	loadNewGameGraphics();
         loadGameFonts();
     }
@@ -272,8 +272,8 @@ public class ResourcesManager {
         splash_region = null;
     }
     
-    public void unloadToothTextures() {
-    	// The region fields are kept and point at unloaded textures until loadToothResources
+    public void unloadGameTextures() {
+    	// The region fields are kept and point at unloaded textures until loadGameResources
     	// creates new atlases. System.gc is only a request to the runtime.
     	GameBackgroundTextureAtlas.unload();
         EnemyTextureAtlas.unload();

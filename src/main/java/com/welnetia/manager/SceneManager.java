@@ -15,7 +15,7 @@ public class SceneManager {
 
 	private BaseScene splashScene;
 	private BaseScene menuScene;
-	private BaseScene toothScene;
+	private BaseScene gameScene;
 
 	// ---------------------------------------------
 	// VARIABLES
@@ -70,29 +70,29 @@ public class SceneManager {
 	 * From the menu (Play) or from the game's pause board (Restart): a fresh GameScene on fresh
 	 * game textures.
 	 */
-	public void loadToothScene(final Engine pEngine) {
-		if (toothScene != null && currentScene == toothScene) {
-			disposeToothScene(pEngine);
+	public void loadGameScene(final Engine pEngine) {
+		if (gameScene != null && currentScene == gameScene) {
+			disposeGameScene(pEngine);
 		} else {
 			ResourcesManager.getInstance().unloadMenuTextures();
 		}
-		ResourcesManager.getInstance().loadToothResources();
-		toothScene = new GameScene();
-		setScene(toothScene);
+		ResourcesManager.getInstance().loadGameResources();
+		gameScene = new GameScene();
+		setScene(gameScene);
 	}
 
-	public void createMenuFromToothScene(final Engine pEngine) {
-		disposeToothScene(pEngine);
+	public void createMenuFromGameScene(final Engine pEngine) {
+		disposeGameScene(pEngine);
 		ResourcesManager.getInstance().loadMenuTextures();
 		setScene(menuScene);
 	}
 
-	private void disposeToothScene(final Engine pEngine) {
-		toothScene.disposeScene();
+	private void disposeGameScene(final Engine pEngine) {
+		gameScene.disposeScene();
 		// The game's debris timers live on the engine and read the disposed world.
 		pEngine.clearUpdateHandlers();
-		ResourcesManager.getInstance().unloadToothTextures();
-		toothScene = null;
+		ResourcesManager.getInstance().unloadGameTextures();
+		gameScene = null;
 	}
 
 	// ---------------------------------------------

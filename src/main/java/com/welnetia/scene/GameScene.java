@@ -562,7 +562,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         resourcesManager.camera.setChaseEntity(null);
         resourcesManager.camera.setCenter(camcenterX, camcenterY);
 
-        SceneManager.getInstance().createMenuFromToothScene(engine);
+        SceneManager.getInstance().createMenuFromGameScene(engine);
 
     }
 
@@ -678,7 +678,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
      */
     public void resetGame() {
         resourcesManager.activity.savePreferences();
-        SceneManager.getInstance().loadToothScene(engine);
+        SceneManager.getInstance().loadGameScene(engine);
     }
 
     private void showMenu() {

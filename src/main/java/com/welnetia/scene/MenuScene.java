@@ -29,7 +29,7 @@ public class MenuScene extends BaseScene {
 		column.add(new Sprite(0, 0, resourcesManager.mPlayButtonRegion, vbom) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				return press(this, pSceneTouchEvent, () -> SceneManager.getInstance().loadToothScene(engine));
+				return press(this, pSceneTouchEvent, () -> SceneManager.getInstance().loadGameScene(engine));
 			}
 		});
 
