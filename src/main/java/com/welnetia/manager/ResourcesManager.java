@@ -51,9 +51,9 @@ public class ResourcesManager {
 
     
    	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
-	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
+	public BuildableBitmapTextureAtlas DebrisTextureAtlas;
+	public BuildableBitmapTextureAtlas BottleTextureAtlas;
 
     // ---------------------------------------------
     // TEXTURE REGIONS
@@ -188,62 +188,62 @@ public class ResourcesManager {
     	GameBackgroundTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 512, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mGameBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameBackgroundTextureAtlas, activity, "back.png");
         //in-game menu board and buttons
-        EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "menuboard.png");
-    	mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "menu_exit.png");
-        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "menu_reset.png");
-        mMenuBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "menubk.png");
+        GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menuboard.png");
+    	mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_exit.png");
+        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_reset.png");
+        mMenuBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menubk.png");
         
         // g9 to g24 go here. g1 to g8 share the next atlas with the bottles and shadows.
-        GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mG9region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g9.png");
-        mG10region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g10.png");
-        mG11region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g11.png");
-        mG12region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g12.png");
-        mG13region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g13.png");
-        mG14region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g14.png");
-        mG15region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g15.png");
-        mG16region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g16.png");
-        mG17region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g17.png");
-        mG18region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g18.png");
-        mG19region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g19.png");
-        mG20region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g20.png");
-        mG21region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g21.png");
-        mG22region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g22.png");
-        mG23region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g23.png");
-        mG24region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "g24.png");
+        DebrisTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mG9region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g9.png");
+        mG10region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g10.png");
+        mG11region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g11.png");
+        mG12region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g12.png");
+        mG13region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g13.png");
+        mG14region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g14.png");
+        mG15region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g15.png");
+        mG16region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g16.png");
+        mG17region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g17.png");
+        mG18region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g18.png");
+        mG19region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g19.png");
+        mG20region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g20.png");
+        mG21region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g21.png");
+        mG22region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g22.png");
+        mG23region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g23.png");
+        mG24region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(DebrisTextureAtlas, activity, "g24.png");
         
-        GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mBottle1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bottle1.png");
-        mBottle2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bottle2.png");
-        mBottle3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bottle3.png");
-        mBottle4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bottle4.png");
-        mBottle5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bottle5.png");
+        BottleTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mBottle1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "bottle1.png");
+        mBottle2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "bottle2.png");
+        mBottle3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "bottle3.png");
+        mBottle4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "bottle4.png");
+        mBottle5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "bottle5.png");
         
-        mG1region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g1.png");
-        mG2region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g2.png");
-        mG3region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g3.png");
-        mG4region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g4.png");
-        mG5region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g5.png");
-        mG6region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g6.png");
-        mG7region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g7.png");
-        mG8region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "g8.png");
+        mG1region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g1.png");
+        mG2region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g2.png");
+        mG3region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g3.png");
+        mG4region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g4.png");
+        mG5region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g5.png");
+        mG6region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g6.png");
+        mG7region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g7.png");
+        mG8region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "g8.png");
         
-        mShadow1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "shadow1.png");
-        mShadow2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "shadow2.png");
-        mShadow3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "shadow3.png");
+        mShadow1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "shadow1.png");
+        mShadow2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "shadow2.png");
+        mShadow3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(BottleTextureAtlas, activity, "shadow3.png");
 
         // All four atlases are built before any is loaded, so one build failure skips every load
         // and none of the game textures is uploaded.
         try {
         	GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
-            EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
-            GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
-            GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
+            GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
+            DebrisTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
+            BottleTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0,1));
             GameBackgroundTextureAtlas.load();
-            EnemyTextureAtlas.load();
-            GameMenuTextureAtals.load();
-            GuyTextureAtals.load();
+            GameMenuTextureAtlas.load();
+            DebrisTextureAtlas.load();
+            BottleTextureAtlas.load();
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
         }
@@ -276,9 +276,9 @@ public class ResourcesManager {
     	// The region fields are kept and point at unloaded textures until loadGameResources
     	// creates new atlases. System.gc is only a request to the runtime.
     	GameBackgroundTextureAtlas.unload();
-        EnemyTextureAtlas.unload();
-        GameMenuTextureAtals.unload();
-        GuyTextureAtals.unload();
+        GameMenuTextureAtlas.unload();
+        DebrisTextureAtlas.unload();
+        BottleTextureAtlas.unload();
         font1.unload();
         System.gc();
     }

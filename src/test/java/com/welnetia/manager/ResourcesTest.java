@@ -37,7 +37,7 @@ public class ResourcesTest extends GameTest {
 		// Two tiles side by side: on and off.
 		assertEquals(2, r.soundMenuRegion.getTileCount());
 		assertEquals(r.soundMenuRegion.getTextureRegion(0).getWidth(), r.soundMenuRegion.getWidth(), 0);
-		assertTrue(r.GuyTextureAtals.isLoadedToHardware());
+		assertTrue(r.BottleTextureAtlas.isLoadedToHardware());
 		// Playing leaves the menu's background atlas unloaded until the menu returns.
 		assertFalse(((BuildableBitmapTextureAtlas) get(r, "menuTextureAtlas")).isLoadedToHardware());
 		assertTrue(((BuildableBitmapTextureAtlas) get(r, "menuOtherAtlas")).isLoadedToHardware());

@@ -78,7 +78,7 @@ public class PauseBoardTest extends GameTest {
 		frames(100);
 		assertEquals(1, GameData.getInstance().getmBest());
 		assertTrue(scene() instanceof MenuScene);
-		assertFalse(ResourcesManager.getInstance().GuyTextureAtals.isLoadedToHardware());
+		assertFalse(ResourcesManager.getInstance().BottleTextureAtlas.isLoadedToHardware());
 		assertTrue(((ITexture) get(ResourcesManager.getInstance(), "menuTextureAtlas")).isLoadedToHardware());
 		View banner = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
 		assertEquals(View.GONE, banner.getVisibility());
