@@ -115,7 +115,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private Sprite mShadow1;
     private Sprite mShadow2;
     private Sprite mShadow3;
-    private Sprite exittMenu;
+    private Sprite exitMenu;
     private Sprite menuBKSprite;
     private Sprite restartMenu;
     private Sprite boardMenu;
@@ -587,7 +587,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
         // ActionDown enlarges the button to 1.1 and stores the score. ActionUp restores the scale,
         // closes the menu, leaves the scene and switches ads. Returning true consumes the touch.
-        this.exittMenu = new Sprite(0, 0,
+        this.exitMenu = new Sprite(0, 0,
                 ResourcesManager.getInstance().mExitMenu,
                 this.vbom) {
             public boolean onAreaTouched(
@@ -613,10 +613,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         };
         // The buttons are children of boardMenu, so they ride along with its slide. Their
         // positions are relative to its size.
-        this.exittMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight() * 0.3f);
+        this.exitMenu.setPosition(boardMenu.getWidth() * 0.3f, boardMenu.getHeight() * 0.3f);
         // HUD entities receive touches through the HUD's own touch areas, not the scene's.
-        this.hud.registerTouchArea(this.exittMenu);
-        boardMenu.attachChild(this.exittMenu);
+        this.hud.registerTouchArea(this.exitMenu);
+        boardMenu.attachChild(this.exitMenu);
 
         this.restartMenu = new Sprite(0, 0,
                 ResourcesManager.getInstance().mRestartMenu,

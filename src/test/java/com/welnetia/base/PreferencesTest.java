@@ -36,7 +36,7 @@ public class PreferencesTest extends GameTest {
 		tap(bottle);
 		back();
 		frames(1100);
-		tap((Entity) get(game, "exittMenu"));
+		tap((Entity) get(game, "exitMenu"));
 		tap((TiledSprite) scene().getTouchAreas().get(1));
 
 		SFXManager restored = restartApp();

@@ -74,7 +74,7 @@ public class PauseBoardTest extends GameTest {
 		back();
 		frames(1100);
 		ShadowLog.clear();
-		tap((Sprite) get(game, "exittMenu"));
+		tap((Sprite) get(game, "exitMenu"));
 		frames(100);
 		assertEquals(1, GameData.getInstance().getmBest());
 		assertTrue(scene() instanceof MenuScene);
