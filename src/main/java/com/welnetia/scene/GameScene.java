@@ -39,8 +39,6 @@ import org.andengine.extension.tmx.TMXLayer;
 import org.andengine.extension.tmx.TMXLoader;
 import org.andengine.extension.tmx.TMXObject;
 import org.andengine.extension.tmx.TMXObjectGroup;
-import org.andengine.extension.tmx.TMXObjectGroupProperty;
-import org.andengine.extension.tmx.TMXObjectProperty;
 import org.andengine.extension.tmx.TMXTiledMap;
 import org.andengine.extension.tmx.util.exception.TMXLoadException;
 import org.andengine.input.touch.TouchEvent;
@@ -275,14 +273,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 // The first property of an object group is that group's default type for all its
                 // objects.
                 if (objects.getTMXObjectGroupProperties().size() > 0)
-                    group_type = ((TMXObjectGroupProperty) objects.getTMXObjectGroupProperties().get(0)).getValue();
+                    group_type = objects.getTMXObjectGroupProperties().get(0).getValue();
 
                 final HashMap<String, String> userData = new HashMap<String, String>();
                 // All of the object's properties are copied. With duplicate names, the later one
                 // wins.
                 for (int i = 0, e = tmxObject.getTMXObjectProperties().size(); i < e; i++) {
-                    userData.put(((TMXObjectProperty) tmxObject.getTMXObjectProperties().get(i)).getName(),
-                            ((TMXObjectProperty) tmxObject.getTMXObjectProperties().get(i)).getValue());
+                    userData.put(tmxObject.getTMXObjectProperties().get(i).getName(),
+                            tmxObject.getTMXObjectProperties().get(i).getValue());
                 }
 
                 // An object's own "type" property overrides the group default. With neither, the
