@@ -35,6 +35,7 @@ import org.andengine.extension.debugdraw.DebugRenderer;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.tmx.TMXLayer;
 import org.andengine.extension.tmx.TMXLoader;
 import org.andengine.extension.tmx.TMXObject;
@@ -298,7 +299,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
         // The camera is clamped to a 480×800 area, the same size the spawn positions and menu
         // layout assume.
-        this.resourcesManager.camera.setBounds(0, 0, 480, 800);
+        this.resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
         this.resourcesManager.camera.setBoundsEnabled(true);
 
         // There is one pool per texture region. A sprite must go back to the pool it came from:
@@ -689,14 +690,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         menuBKSprite.setScaleCenter(0, 0);
         // getWidth returns a float, so this is float division. Adding 1 makes the backdrop
         // overscan the view: a 100×100 sprite scales to 5.8 × 9.
-        menuBKSprite.setScale(480 / menuBKSprite.getWidth() + 1, 800
+        menuBKSprite.setScale(ResourcesManager.CAMERA_WIDTH / menuBKSprite.getWidth() + 1, ResourcesManager.CAMERA_HEIGHT
                 / menuBKSprite.getHeight() + 1);
 
         // Clearing first stops a still-running show or hide slide from fighting the new one.
         boardMenu.clearEntityModifiers();
         // Over 1 second, the menu moves from just above the top edge (800 + h/2) down to the view
         // centre at y = 400.
-        boardMenu.registerEntityModifier(new MoveModifier(1.0f, 240, 800 + boardMenu.getHeight() * 0.5f,
+        boardMenu.registerEntityModifier(new MoveModifier(1.0f, 240, ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f,
                 240, 400, EaseBounceOut.getInstance()));
     }
 
@@ -711,7 +712,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
             boardMenu.clearEntityModifiers();
             // The reverse of showMenu's slide, back to just above the top edge.
             boardMenu.registerEntityModifier(new MoveModifier(1.0f, 240, 400,
-                    240, 800 + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
+                    240, ResourcesManager.CAMERA_HEIGHT + boardMenu.getHeight() * 0.5f, EaseStrongOut.getInstance()));
         }
     }
 
@@ -863,7 +864,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         int type = mRandom.nextInt(5) + 1;
 
         // x = 490 places the spawn just right of the 480 px view.
-        this.addEnemySprite(480 + 10, cy, speedx, speedy, type);
+        this.addEnemySprite(ResourcesManager.CAMERA_WIDTH + 10, cy, speedx, speedy, type);
     }
 
     private void updateEnemys() {
@@ -2144,7 +2145,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         while (allMyBodies.hasNext()) {
             Body b = allMyBodies.next();
             // pixel to physics-world meters (32 pixels per meter)
-            b2TouchPosition = new Vector2(x / 32.0f, y / 32.0f);
+            b2TouchPosition = new Vector2(x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+                    y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
             // Body positions are already in meters and mark the body centre. Only the touch point
             // needs the divide by 32.
             b2BodyPosition = new Vector2(b.getPosition().x, b.getPosition().y);
