@@ -10,7 +10,7 @@ import com.welnetia.tiledmap.board;
 
 import org.junit.Test;
 
-/** Job 8: pausing the activity pauses the engine and the music; resuming resumes both. */
+/** Pausing the activity pauses the engine and the music; resuming resumes both. */
 public class LifecycleTest extends GameTest {
 	@Test
 	public void pauseAndResume() throws Exception {

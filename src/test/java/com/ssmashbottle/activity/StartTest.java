@@ -7,7 +7,7 @@ import com.welnetia.GameTest;
 
 import org.junit.Test;
 
-/** Job 1, and the README's start command: prints which scene shows. */
+/** The game's start, run by the README's start command: prints which scene shows. */
 public class StartTest extends GameTest {
 	@Test
 	public void splashThenMenuWithMusic() throws Exception {

@@ -15,7 +15,7 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the sound and music switches and the score survive a restart of the app. */
+/** The sound and music switches and the score survive a restart of the app. */
 public class PreferencesTest extends GameTest {
 
 	/** What a new process does: GameData and SFXManager read the stored preferences afresh. */

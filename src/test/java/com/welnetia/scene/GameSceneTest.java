@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 public class GameSceneTest extends GameTest {
 
-	/** Job 3: the level's walls, a bottle every 3 s under gravity, fallen bottles back to their pool. */
+	/** The level's walls, a bottle every 3 s under gravity, fallen bottles back to their pool. */
 	@Test
 	public void bottlesFlyInAndFallAway() throws Exception {
 		GameScene game = startGame();
@@ -49,7 +49,7 @@ public class GameSceneTest extends GameTest {
 		assertSame(bottle, pool.ObtainSprite(0, 0));
 	}
 
-	/** Job 4: a tap scores, bursts the bottle into 8 pieces with a crash, and the pieces clear after 2 s. */
+	/** A tap scores, bursts the bottle into 8 pieces with a crash, and the pieces clear after 2 s. */
 	@Test
 	public void tapSmashesBottle() throws Exception {
 		GameScene game = startGame();

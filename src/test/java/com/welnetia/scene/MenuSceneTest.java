@@ -16,7 +16,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 
-/** Job 2: the main menu's buttons, in the order they are registered: Play, sound, Share, Exit. */
+/** The main menu's buttons, in the order they are registered: Play, sound, Share, Exit. */
 public class MenuSceneTest extends GameTest {
 
 	private Entity button(int index) {

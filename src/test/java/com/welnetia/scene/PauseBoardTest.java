@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5 and 6: the back key's pause board and its Restart and Exit buttons. */
+/** The back key's pause board and its Restart and Exit buttons. */
 public class PauseBoardTest extends GameTest {
 
 	private GameScene smashOne() throws Exception {
